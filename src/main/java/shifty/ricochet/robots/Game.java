@@ -228,8 +228,9 @@ public class Game extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent me) {
 		// Moves run on ACTION_UP, by which time Gesture has stored the touch position in onDown
-		// and the direction in onFling.
-		if(gestureDetector.onTouchEvent(me)) {
+		// and the direction in onFling. A tap's ACTION_UP is not handled by the detector, so a
+		// set reset or stopwatch flag lets it in too.
+		if(gestureDetector.onTouchEvent(me) || reset || stopWatch) {
 			if(me.getAction() == MotionEvent.ACTION_UP) {
 
 				// A touch that triggered reset or the stopwatch sets its flag in onDown; its
