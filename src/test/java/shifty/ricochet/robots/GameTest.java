@@ -37,7 +37,11 @@ public class GameTest {
 
   /** Opens a game from Main's menu on level 1. */
   static Game start(boolean multiplayer) {
-    setting("board", "1");
+    return start(multiplayer, "1");
+  }
+
+  static Game start(boolean multiplayer, String board) {
+    setting("board", board);
     Intent intent = MainTest.click(MainTest.launch(),
         multiplayer ? R.id.multiplayer_button : R.id.single_player_button);
     return Robolectric.buildActivity(Game.class, intent).setup().get();
@@ -106,9 +110,7 @@ public class GameTest {
 
   @Test
   public void gameOpensOnTheChosenBoardWithRobotsAndATarget() throws Exception {
-    setting("board", "2");
-    Intent intent = MainTest.click(MainTest.launch(), R.id.single_player_button);
-    Game game = Robolectric.buildActivity(Game.class, intent).setup().get();
+    Game game = start(false, "2");
 
     BufferedReader level = new BufferedReader(new InputStreamReader(game.getAssets().open("level2.txt")));
     for (int line = 1; line <= 16; line++) {
