@@ -119,8 +119,11 @@ public class BoardView extends View {
     game.setFieldHeight(Math.round(height));
 
     super.onSizeChanged(w, h, oldw, oldh);
-    // Path start points are pixel positions, so they have to be recomputed with the new tile size
-    // on the next draw.
+    // Paths hold pixel positions, so they are cleared and their start points recomputed with the
+    // new tile size on the next draw.
+    for (int i = 0; i < 5; i++) {
+      game.choosePath(i).reset();
+    }
     initPaths = true; // reinit after changes (dimensions)
   }
 

@@ -125,7 +125,7 @@ public class Game extends Activity {
 		// strings.
 		int[] dimensions = {boardHeight, boardWidth};
 		board = (String [][])Array.newInstance(String.class, dimensions);
-		// Seventeen slots; initTargets fills one per "X" field and then picks among all seventeen.
+		// Seventeen slots; initTargets fills one per "X" field and then picks among those filled.
 		possibleTargets = new Target[17];
 		// 1000 is above the 999 threshold, so no countdown runs and the multiplayer stopwatch
 		// button stays active.
@@ -315,6 +315,15 @@ public class Game extends Activity {
 				boardView.clear();
 		}catch (NullPointerException e) {
 		}
+	}
+
+	/***************************************************************************
+	 * Ends the timer, so that its thread does not outlive the game.
+	 */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		T.cancel();
 	}
 
 	/***************************************************************************
@@ -792,7 +801,7 @@ public class Game extends Activity {
 	private void initTargets() {
 		int i = 0;
 		Random randomColorGenerator = new Random();
-		for(int line=0;line<16;line++) {
+		for(int line=topOffset;line<16+topOffset;line++) {
 			for(int column=0;column<16;column++) {
 				if (board[line][column].contains("X")) {
 					// Colours are drawn from 0 to 3, so a target is never silver.
@@ -803,7 +812,7 @@ public class Game extends Activity {
 			}
 		}
 
-		int randomTarget = new Random().nextInt(17);
+		int randomTarget = new Random().nextInt(i);
 		target = possibleTargets[randomTarget];
 	}
 

@@ -17,11 +17,13 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.TimerTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -41,10 +43,14 @@ public class GameTest {
   }
 
   static Game start(boolean multiplayer, String board) {
+    return open(multiplayer, board).get();
+  }
+
+  static ActivityController<Game> open(boolean multiplayer, String board) {
     setting("board", board);
     Intent intent = MainTest.click(MainTest.launch(),
         multiplayer ? R.id.multiplayer_button : R.id.single_player_button);
-    return Robolectric.buildActivity(Game.class, intent).setup().get();
+    return Robolectric.buildActivity(Game.class, intent).setup();
   }
 
   /** A finger put down at (x, y) in window coordinates, moved by (dx, dy) within 50 ms and lifted. */
@@ -110,7 +116,8 @@ public class GameTest {
 
   @Test
   public void gameOpensOnTheChosenBoardWithRobotsAndATarget() throws Exception {
-    Game game = start(false, "2");
+    ActivityController<Game> controller = open(false, "2");
+    Game game = controller.get();
 
     BufferedReader level = new BufferedReader(new InputStreamReader(game.getAssets().open("level2.txt")));
     for (int line = 1; line <= 16; line++) {
@@ -128,6 +135,17 @@ public class GameTest {
     assertEquals(0, game.getMoves());
     runTimer(300);
     assertTrue(game.getTime() > 0);
+    // a game that is destroyed ends its timer
+    controller.pause().stop().destroy();
+    try {
+      game.T.schedule(new TimerTask() {
+        @Override
+        public void run() {
+        }
+      }, 0);
+      fail("the timer still runs");
+    } catch (IllegalStateException cancelled) {
+    }
   }
 
   @Test
