@@ -22,7 +22,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Array;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -123,8 +122,7 @@ public class Game extends Activity {
 
 		// Rows are replaced whole by readLevel, so each board[line] holds one array of field
 		// strings.
-		int[] dimensions = {boardHeight, boardWidth};
-		board = (String [][])Array.newInstance(String.class, dimensions);
+		board = new String[boardHeight][boardWidth];
 		// Seventeen slots; initTargets fills one per "X" field and then picks among those filled.
 		possibleTargets = new Target[17];
 		// 1000 is above the 999 threshold, so no countdown runs and the multiplayer stopwatch
