@@ -824,15 +824,15 @@ public class Game extends Activity {
 	private boolean initRobots() {
 		boolean ret = false;
 		//initialise robots to default position
-		chooseRobot(RED).setStartPoition(1, 0);
+		chooseRobot(RED).setStartPosition(1, 0);
 		chooseRobot(RED).setCurrentPosition(1, 0);
-		chooseRobot(BLUE).setStartPoition(1, 0);
+		chooseRobot(BLUE).setStartPosition(1, 0);
 		chooseRobot(BLUE).setCurrentPosition(1, 0);
-		chooseRobot(YELLOW).setStartPoition(1, 0);
+		chooseRobot(YELLOW).setStartPosition(1, 0);
 		chooseRobot(YELLOW).setCurrentPosition(1, 0);
-		chooseRobot(GREEN).setStartPoition(1, 0);
+		chooseRobot(GREEN).setStartPosition(1, 0);
 		chooseRobot(GREEN).setCurrentPosition(1, 0);
-		chooseRobot(SILVER).setStartPoition(1, 0);
+		chooseRobot(SILVER).setStartPosition(1, 0);
 		chooseRobot(SILVER).setCurrentPosition(1, 0);
 		String field;
 
@@ -856,7 +856,7 @@ public class Game extends Activity {
 			// branch of occupied().
 			if(occupied(line, column, i) == OCCUPIED)
 				break;
-			chooseRobot(i).setStartPoition(line,column);
+			chooseRobot(i).setStartPosition(line,column);
 			chooseRobot(i).setCurrentPosition(line,column);
 			// Success only once silver, the last index, is placed.
 			if(i==SILVER) {

@@ -21,7 +21,7 @@ public class Robot {
 	public int[] getStartPosition() {
 		return startPos;
 	}
-	public void setStartPoition(int startLine, int startColumn) {
+	public void setStartPosition(int startLine, int startColumn) {
 		this.startPos[0]=startLine;
 		this.startPos[1]=startColumn;
 	}

@@ -80,7 +80,7 @@ public class GameTest {
     int k = 0;
     for (int i = 0; i < 5; i++) {
       int[] at = i == robot ? new int[] {line, column} : new int[] {8 + k / 2, 7 + k++ % 2};
-      game.chooseRobot(i).setStartPoition(at[0], at[1]);
+      game.chooseRobot(i).setStartPosition(at[0], at[1]);
       game.chooseRobot(i).setCurrentPosition(at[0], at[1]);
     }
   }
