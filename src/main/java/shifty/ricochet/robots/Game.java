@@ -57,7 +57,7 @@ public class Game extends Activity {
 	private int targetColumn, targetLine;
 	private boolean targetReached = false;
 	private boolean stopTimer = false;
-	Timer T;
+	Timer timer;
 	private int countdown = 1000;
 
 	private boolean allowClear = true;
@@ -165,10 +165,10 @@ public class Game extends Activity {
 		};
 
 		/*TIMER*/
-		T=new Timer();
+		timer=new Timer();
 		// Fires every 100 ms after a 100 ms delay on the Timer thread; state changes and redraws
 		// are posted to the UI thread.
-		T.scheduleAtFixedRate(new TimerTask() {
+		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -321,7 +321,7 @@ public class Game extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		T.cancel();
+		timer.cancel();
 	}
 
 	/***************************************************************************

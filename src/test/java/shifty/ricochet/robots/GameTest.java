@@ -138,7 +138,7 @@ public class GameTest {
     // a game that is destroyed ends its timer
     controller.pause().stop().destroy();
     try {
-      game.T.schedule(new TimerTask() {
+      game.timer.schedule(new TimerTask() {
         @Override
         public void run() {
         }
