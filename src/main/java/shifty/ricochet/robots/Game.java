@@ -612,7 +612,7 @@ public class Game extends Activity {
     }
 
     public double getTime() {
-    	return roundDecimals(elapsedTime);
+    	return ticksToSeconds(elapsedTime);
     }
 
     public boolean getMultiplayer() {
@@ -702,7 +702,7 @@ public class Game extends Activity {
 	 * @return time in seconds
 	 */
 
-    private double roundDecimals(double d) {
+    private double ticksToSeconds(double d) {
 		// Divides only: 37 ticks give 3.7 seconds, within double precision.
 		return d / 10;
 	}
