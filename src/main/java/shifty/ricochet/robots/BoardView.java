@@ -170,34 +170,34 @@ public class BoardView extends View {
             textBlack); //reset label
 
     // draw the start tiles of the robots
-    posRect.set((game.chooseRobot(0).getStartColumn()) * width,
-        (game.chooseRobot(0).getStartLine()) * height,
-        ((game.chooseRobot(0).getStartColumn()) + 1) * width,
-        ((game.chooseRobot(0).getStartLine()) + 1) * height);
+    posRect.set((game.chooseRobot(RED).getStartColumn()) * width,
+        (game.chooseRobot(RED).getStartLine()) * height,
+        ((game.chooseRobot(RED).getStartColumn()) + 1) * width,
+        ((game.chooseRobot(RED).getStartLine()) + 1) * height);
     canvas.drawBitmap(redTile, null, posRect, null);
 
-    posRect.set((game.chooseRobot(1).getStartColumn()) * width,
-        (game.chooseRobot(1).getStartLine()) * height,
-        ((game.chooseRobot(1).getStartColumn()) + 1) * width,
-        ((game.chooseRobot(1).getStartLine()) + 1) * height);
+    posRect.set((game.chooseRobot(BLUE).getStartColumn()) * width,
+        (game.chooseRobot(BLUE).getStartLine()) * height,
+        ((game.chooseRobot(BLUE).getStartColumn()) + 1) * width,
+        ((game.chooseRobot(BLUE).getStartLine()) + 1) * height);
     canvas.drawBitmap(blueTile, null, posRect, null);
 
-    posRect.set((game.chooseRobot(2).getStartColumn()) * width,
-        (game.chooseRobot(2).getStartLine()) * height,
-        ((game.chooseRobot(2).getStartColumn()) + 1) * width,
-        ((game.chooseRobot(2).getStartLine()) + 1) * height);
+    posRect.set((game.chooseRobot(GREEN).getStartColumn()) * width,
+        (game.chooseRobot(GREEN).getStartLine()) * height,
+        ((game.chooseRobot(GREEN).getStartColumn()) + 1) * width,
+        ((game.chooseRobot(GREEN).getStartLine()) + 1) * height);
     canvas.drawBitmap(greenTile, null, posRect, null);
 
-    posRect.set((game.chooseRobot(3).getStartColumn()) * width,
-        (game.chooseRobot(3).getStartLine()) * height,
-        ((game.chooseRobot(3).getStartColumn()) + 1) * width,
-        ((game.chooseRobot(3).getStartLine()) + 1) * height);
+    posRect.set((game.chooseRobot(YELLOW).getStartColumn()) * width,
+        (game.chooseRobot(YELLOW).getStartLine()) * height,
+        ((game.chooseRobot(YELLOW).getStartColumn()) + 1) * width,
+        ((game.chooseRobot(YELLOW).getStartLine()) + 1) * height);
     canvas.drawBitmap(yellowTile, null, posRect, null);
 
-    posRect.set((game.chooseRobot(4).getStartColumn()) * width,
-        (game.chooseRobot(4).getStartLine()) * height,
-        ((game.chooseRobot(4).getStartColumn()) + 1) * width,
-        ((game.chooseRobot(4).getStartLine()) + 1) * height);
+    posRect.set((game.chooseRobot(SILVER).getStartColumn()) * width,
+        (game.chooseRobot(SILVER).getStartLine()) * height,
+        ((game.chooseRobot(SILVER).getStartColumn()) + 1) * width,
+        ((game.chooseRobot(SILVER).getStartLine()) + 1) * height);
     canvas.drawBitmap(silverTile, null, posRect, null);
 
     // draw the walls
@@ -263,34 +263,34 @@ public class BoardView extends View {
     }
 
     // draw the robots
-    posRect.set((game.chooseRobot(0).getCurrentColumn()) * width,
-        (game.chooseRobot(0).getCurrentLine()) * height,
-        ((game.chooseRobot(0).getCurrentColumn()) + 1) * width,
-        ((game.chooseRobot(0).getCurrentLine()) + 1) * height);
+    posRect.set((game.chooseRobot(RED).getCurrentColumn()) * width,
+        (game.chooseRobot(RED).getCurrentLine()) * height,
+        ((game.chooseRobot(RED).getCurrentColumn()) + 1) * width,
+        ((game.chooseRobot(RED).getCurrentLine()) + 1) * height);
     canvas.drawBitmap(redRobot, null, posRect, null);
 
-    posRect.set((game.chooseRobot(2).getCurrentColumn()) * width,
-        (game.chooseRobot(2).getCurrentLine()) * height,
-        ((game.chooseRobot(2).getCurrentColumn()) + 1) * width,
-        ((game.chooseRobot(2).getCurrentLine()) + 1) * height);
+    posRect.set((game.chooseRobot(GREEN).getCurrentColumn()) * width,
+        (game.chooseRobot(GREEN).getCurrentLine()) * height,
+        ((game.chooseRobot(GREEN).getCurrentColumn()) + 1) * width,
+        ((game.chooseRobot(GREEN).getCurrentLine()) + 1) * height);
     canvas.drawBitmap(greenRobot, null, posRect, null);
 
-    posRect.set((game.chooseRobot(1).getCurrentColumn()) * width,
-        (game.chooseRobot(1).getCurrentLine()) * height,
-        ((game.chooseRobot(1).getCurrentColumn()) + 1) * width,
-        ((game.chooseRobot(1).getCurrentLine()) + 1) * height);
+    posRect.set((game.chooseRobot(BLUE).getCurrentColumn()) * width,
+        (game.chooseRobot(BLUE).getCurrentLine()) * height,
+        ((game.chooseRobot(BLUE).getCurrentColumn()) + 1) * width,
+        ((game.chooseRobot(BLUE).getCurrentLine()) + 1) * height);
     canvas.drawBitmap(blueRobot, null, posRect, null);
 
-    posRect.set((game.chooseRobot(3).getCurrentColumn()) * width,
-        (game.chooseRobot(3).getCurrentLine()) * height,
-        ((game.chooseRobot(3).getCurrentColumn()) + 1) * width,
-        ((game.chooseRobot(3).getCurrentLine()) + 1) * height);
+    posRect.set((game.chooseRobot(YELLOW).getCurrentColumn()) * width,
+        (game.chooseRobot(YELLOW).getCurrentLine()) * height,
+        ((game.chooseRobot(YELLOW).getCurrentColumn()) + 1) * width,
+        ((game.chooseRobot(YELLOW).getCurrentLine()) + 1) * height);
     canvas.drawBitmap(yellowRobot, null, posRect, null);
 
-    posRect.set((game.chooseRobot(4).getCurrentColumn()) * width,
-        (game.chooseRobot(4).getCurrentLine()) * height,
-        ((game.chooseRobot(4).getCurrentColumn()) + 1) * width,
-        ((game.chooseRobot(4).getCurrentLine()) + 1) * height);
+    posRect.set((game.chooseRobot(SILVER).getCurrentColumn()) * width,
+        (game.chooseRobot(SILVER).getCurrentLine()) * height,
+        ((game.chooseRobot(SILVER).getCurrentColumn()) + 1) * width,
+        ((game.chooseRobot(SILVER).getCurrentLine()) + 1) * height);
     canvas.drawBitmap(silverRobot, null, posRect, null);
 
     // draw the paths/ Trails
@@ -303,11 +303,11 @@ public class BoardView extends View {
 
       // The paths belong to the game and already hold pixel coordinates, so they are drawn without
       // any transform.
-      canvas.drawPath(game.choosePath(0), red);
-      canvas.drawPath(game.choosePath(1), blue);
-      canvas.drawPath(game.choosePath(2), green);
-      canvas.drawPath(game.choosePath(3), robotYellow);
-      canvas.drawPath(game.choosePath(4), silver);
+      canvas.drawPath(game.choosePath(RED), red);
+      canvas.drawPath(game.choosePath(BLUE), blue);
+      canvas.drawPath(game.choosePath(GREEN), green);
+      canvas.drawPath(game.choosePath(YELLOW), robotYellow);
+      canvas.drawPath(game.choosePath(SILVER), silver);
     }
 
     // draw the number of moves so far
@@ -529,16 +529,16 @@ public class BoardView extends View {
    * gives x = 105. moveTo begins a new contour, and earlier segments in the same Path remain.
    */
   private void initPaths() {//called from onDraw to know the width and height of a tile
-    game.choosePath(0).moveTo((game.chooseRobot(0).getStartColumn()) * width + width / 2,
-        (game.chooseRobot(0).getStartLine()) * height + height / 2);
-    game.choosePath(1).moveTo((game.chooseRobot(1).getStartColumn()) * width + width / 2,
-        (game.chooseRobot(1).getStartLine()) * height + height / 2);
-    game.choosePath(2).moveTo((game.chooseRobot(2).getStartColumn()) * width + width / 2,
-        (game.chooseRobot(2).getStartLine()) * height + height / 2);
-    game.choosePath(3).moveTo((game.chooseRobot(3).getStartColumn()) * width + width / 2,
-        (game.chooseRobot(3).getStartLine()) * height + height / 2);
-    game.choosePath(4).moveTo((game.chooseRobot(4).getStartColumn()) * width + width / 2,
-        (game.chooseRobot(4).getStartLine()) * height + height / 2);
+    game.choosePath(RED).moveTo((game.chooseRobot(RED).getStartColumn()) * width + width / 2,
+        (game.chooseRobot(RED).getStartLine()) * height + height / 2);
+    game.choosePath(BLUE).moveTo((game.chooseRobot(BLUE).getStartColumn()) * width + width / 2,
+        (game.chooseRobot(BLUE).getStartLine()) * height + height / 2);
+    game.choosePath(GREEN).moveTo((game.chooseRobot(GREEN).getStartColumn()) * width + width / 2,
+        (game.chooseRobot(GREEN).getStartLine()) * height + height / 2);
+    game.choosePath(YELLOW).moveTo((game.chooseRobot(YELLOW).getStartColumn()) * width + width / 2,
+        (game.chooseRobot(YELLOW).getStartLine()) * height + height / 2);
+    game.choosePath(SILVER).moveTo((game.chooseRobot(SILVER).getStartColumn()) * width + width / 2,
+        (game.chooseRobot(SILVER).getStartLine()) * height + height / 2);
     initPaths = false;
   }
 
