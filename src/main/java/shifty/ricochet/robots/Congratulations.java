@@ -44,11 +44,11 @@ public class Congratulations extends Activity implements View.OnClickListener {
     multiplayer = extras.getBoolean("multiplayer");
 
     //update data 
-    TextView textMoves = (TextView) findViewById(R.id.congratulations_moves); 
+    TextView textMoves = findViewById(R.id.congratulations_moves); 
     // The displayed count is one more than the value passed in.
     textMoves.setText("Moves: " + (moves + 1)); 
         
-    TextView textTime = (TextView) findViewById(R.id.congratulations_time);
+    TextView textTime = findViewById(R.id.congratulations_time);
     textTime.setText("Elapsed time: " + time + " s");
   }
 
