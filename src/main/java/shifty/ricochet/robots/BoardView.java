@@ -314,8 +314,7 @@ public class BoardView extends View {
     textBlack.setTextAlign(Paint.Align.LEFT);
     StringBuilder movesStringB = new StringBuilder(getContext().getString(R.string.moves_label));
     movesStringB.append("  ");
-    String number = String.valueOf(game.getMoves());
-    movesStringB.append(number);
+    movesStringB.append(game.getMoves());
     String movesString = movesStringB.toString();
     textBlack.setTextSize(height * .9f);
     // Baseline 17.75 tiles puts the text inside the bottom band, which spans rows 17 to 18.
@@ -325,8 +324,7 @@ public class BoardView extends View {
     if (Prefs.getTimer(getContext())) {
       StringBuilder timeStringB = new StringBuilder(getContext().getString(R.string.time_label));
       timeStringB.append(" ");
-      String elapsedTime = String.valueOf(game.getTime());
-      timeStringB.append(elapsedTime);
+      timeStringB.append(game.getTime());
       String timeString = timeStringB.toString();
       canvas.drawText(timeString, (float) (8.8 * width), (float) (17.75 * height), textBlack);
     }

@@ -741,8 +741,7 @@ public class Game extends Activity {
 				permutation = Integer.parseInt(value);
 			}
 
-			String number = String.valueOf(permutation);
-			String level = "level" + number + ".txt";
+			String level = "level" + permutation + ".txt";
 
 			// AssetManager.open throws FileNotFoundException for a missing file, which is caught
 			// below and reported as false.
