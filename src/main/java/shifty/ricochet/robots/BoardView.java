@@ -338,9 +338,9 @@ public class BoardView extends View {
           posRect.set(7 * width, (topOffset + 7) * height, 9 * width, (topOffset + 9) * height);
           canvas.drawBitmap(emptyCenter, null, posRect, null); // draw background
           // The number shown is the countdown divided by ten.
-          String elapsedTime = String.valueOf(game.getCountdown() / 10);
+          String countdownSeconds = String.valueOf(game.getCountdown() / 10);
           textBlack.setTextSize(height * .9f);
-          canvas.drawText(elapsedTime, 8f * width, (float) (9.3 * height), textBlack);
+          canvas.drawText(countdownSeconds, 8f * width, (float) (9.3 * height), textBlack);
         } else {
           posRect.set(7 * width, (topOffset + 7) * height, 9 * width, (topOffset + 9) * height);
           canvas.drawBitmap(emptyCenter, null, posRect, null); // draw text bg
