@@ -726,22 +726,22 @@ public class Game extends Activity {
 
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			String value;
-			int permutation;
+			int levelNumber;
 			value=prefs.getString("board", "r");
 
 			// "r" picks level1.txt, level2.txt or level3.txt at random; any other value must be a
 			// level number.
 			if( value.equals("r") )
 			{
-				Random randomPermutationGenerator = new Random();
-				permutation = randomPermutationGenerator.nextInt(3) + 1;
+				Random randomLevelGenerator = new Random();
+				levelNumber = randomLevelGenerator.nextInt(3) + 1;
 			}
 			else
 			{
-				permutation = Integer.parseInt(value);
+				levelNumber = Integer.parseInt(value);
 			}
 
-			String level = "level" + permutation + ".txt";
+			String level = "level" + levelNumber + ".txt";
 
 			// AssetManager.open throws FileNotFoundException for a missing file, which is caught
 			// below and reported as false.
